@@ -52,8 +52,6 @@ public class FontCellRenderer implements ListCellRenderer{
 					// substring(p+1) keeps the whole string, e.g. "snd\kick.wav" gives "kick.wav".
 					int p = valeur.lastIndexOf("\\");
 					
-					valeur.substring(0, p);
-					
 					String font = valeur.substring(p+1);
 	
 					// strip the file extension

@@ -1,0 +1,21 @@
+package org.jouvieje.FmodEx.Misc;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+
+/** Stand-in for the FMOD Ex binding's buffers: direct, in the native byte order. */
+public class BufferUtils {
+	public static ByteBuffer newByteBuffer(int capacity) {
+		return ByteBuffer.allocateDirect(capacity).order(ByteOrder.nativeOrder());
+	}
+
+	public static IntBuffer newIntBuffer(int capacity) {
+		return newByteBuffer(capacity * 4).asIntBuffer();
+	}
+
+	public static FloatBuffer newFloatBuffer(int capacity) {
+		return newByteBuffer(capacity * 4).asFloatBuffer();
+	}
+}
