@@ -379,8 +379,7 @@ public class PlayBack {
 	}
 
 	public int getDelay(int chan_number) {
-		delays[chan_number] = chan_number;
-		return 0;
+		return delays[chan_number];
 	}
 
 	public int getMaximumLenght() {

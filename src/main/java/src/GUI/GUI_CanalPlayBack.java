@@ -5,10 +5,13 @@ import WaxLibrary.FileChooser.FileFiltre;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -234,7 +237,7 @@ public class GUI_CanalPlayBack extends JXTaskPane {
 	}
 	
 	private long getChannelDelay() {
-		return 0;
+		return playBack.getDelay(chan_number);
 	}
 
 	/**
@@ -273,6 +276,12 @@ public class GUI_CanalPlayBack extends JXTaskPane {
 	private JPanel getJPanel_LoadSave() {
 		jPanel_LoadSave = new JPanel();
 		jPanel_LoadSave.setLayout(new GridBagLayout());
+		JButton jButton_LOAD = new JButton("Load");
+		jButton_LOAD.addActionListener(new ActionListener(){
+			public void actionPerformed(ActionEvent e) {
+				load_sample();
+			}});
+		jPanel_LoadSave.add(jButton_LOAD);
 		return jPanel_LoadSave;
 	}
 	public void refresh_gui(){

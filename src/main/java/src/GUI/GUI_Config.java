@@ -52,6 +52,8 @@ public class GUI_Config extends JPanel {
 	private JWPanel gui_playback;
 
 	private JWPanel gui_playback2;
+
+	private GUI_CanalPlayBack gui_canal = null;
 	
 	SoundsSettings SoundConfig = null;
 	/**
@@ -282,6 +284,11 @@ public class GUI_Config extends JPanel {
 		ParseurAnnotations.Refresh_PanelEditor_For_Object("Sound Config", gui_playback,ss,gui_playback,false);
 		
 		ParseurAnnotations.Refresh_PanelEditor_For_Object("Sound FX", gui_playback2,GUI_SFX_MANAGER[indexsound],gui_playback2,false);
+
+		if (gui_canal != null)
+			jPanel1.remove(gui_canal);
+		gui_canal = new GUI_CanalPlayBack(parent.pb, indexsound);
+		jPanel1.add(gui_canal, BorderLayout.NORTH);
 		
 		
 	}
