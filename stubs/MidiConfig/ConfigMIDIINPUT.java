@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the maker's MIDI input chooser: the system's default MIDI input where there is one,
+ * else a keyboard on standard input. Each line "NOTE" or "NOTE CHANNEL" (channel 0 when absent)
+ * sends a note-on with velocity 100.
+ */
 package MidiConfig;
 
 import java.awt.Component;
@@ -12,11 +17,6 @@ import javax.sound.midi.Receiver;
 import javax.sound.midi.ShortMessage;
 import javax.sound.midi.Transmitter;
 
-/**
- * Stand-in for the maker's MIDI input chooser: the system's default MIDI input where there is one,
- * else a keyboard on standard input. Each line "NOTE" or "NOTE CHANNEL" (channel 0 when absent)
- * sends a note-on with velocity 100.
- */
 public class ConfigMIDIINPUT {
 	private static Keyboard keyboard = null;
 

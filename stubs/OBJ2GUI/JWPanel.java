@@ -1,8 +1,8 @@
+/* Stand-in for OBJ2GUI's panel: a JPanel that tells its listeners of each change made in it. */
 package OBJ2GUI;
 
 import javax.swing.JPanel;
 
-/** Stand-in for OBJ2GUI's panel: a JPanel that tells its listeners of each change made in it. */
 public class JWPanel extends JPanel {
 	private static final long serialVersionUID = 1L;
 

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for OBJ2GUI's panel builder: one Swing control per field marked GUI_FIELD_TYPE,
+ * superclass fields first. Sliders and checkboxes call set&lt;FieldName&gt;, buttons call the named
+ * method, and PANELISABLE fields get a nested panel; each change is then told to the listeners.
+ * The flag is not acted on.
+ */
 package OBJ2GUI;
 
 import java.lang.reflect.Field;
@@ -16,12 +22,6 @@ import javax.swing.JSlider;
 import OBJ2GUI.Annotations.GUI_CLASS;
 import OBJ2GUI.Annotations.GUI_FIELD_TYPE;
 
-/**
- * Stand-in for OBJ2GUI's panel builder: one Swing control per field marked GUI_FIELD_TYPE,
- * superclass fields first. Sliders and checkboxes call set&lt;FieldName&gt;, buttons call the named
- * method, and PANELISABLE fields get a nested panel; each change is then told to the listeners.
- * The flag is not acted on.
- */
 public class ParseurAnnotations {
 
 	public static JWPanel CreatePanelFromObject(String title, Object object, boolean flag) throws Exception {

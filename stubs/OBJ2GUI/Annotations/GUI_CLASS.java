@@ -1,3 +1,4 @@
+/* Stand-in for OBJ2GUI's class annotation: the axis its generated panel lays its controls on. */
 package OBJ2GUI.Annotations;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for OBJ2GUI's class annotation: the axis its generated panel lays its controls on. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface GUI_CLASS {

@@ -1,3 +1,4 @@
+/* Stand-in for OBJ2GUI's field annotation: the control that edits the field. */
 package OBJ2GUI.Annotations;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for OBJ2GUI's field annotation: the control that edits the field. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface GUI_FIELD_TYPE {

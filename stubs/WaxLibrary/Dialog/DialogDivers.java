@@ -1,10 +1,10 @@
+/* Stand-in for the maker's dialog helpers: an error message dialog. */
 package WaxLibrary.Dialog;
 
 import java.awt.Component;
 
 import javax.swing.JOptionPane;
 
-/** Stand-in for the maker's dialog helpers: an error message dialog. */
 public class DialogDivers {
 	public static void Show_dialog(Exception exception, String title) {
 		Show_dialog(exception, title, null);

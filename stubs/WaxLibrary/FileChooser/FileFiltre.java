@@ -1,3 +1,4 @@
+/* Stand-in for the maker's file filter: directories and names matching one of the wildcard patterns. */
 package WaxLibrary.FileChooser;
 
 import java.io.File;
@@ -5,7 +6,6 @@ import java.util.regex.Pattern;
 
 import javax.swing.filechooser.FileFilter;
 
-/** Stand-in for the maker's file filter: directories and names matching one of the wildcard patterns. */
 public class FileFiltre extends FileFilter {
 	private final Pattern[] patterns;
 	private final String description;

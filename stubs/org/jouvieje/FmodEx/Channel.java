@@ -1,3 +1,8 @@
+/*
+ * Stand-in for an FMOD Ex channel: keeps the sound it plays, its frequency, volume, pan, mute,
+ * paused state, position in milliseconds, group and effects. Nothing is mixed, so the position
+ * only moves when it is set.
+ */
 package org.jouvieje.FmodEx;
 
 import java.nio.FloatBuffer;
@@ -6,11 +11,6 @@ import java.util.Vector;
 
 import org.jouvieje.FmodEx.Enumerations.FMOD_RESULT;
 
-/**
- * Stand-in for an FMOD Ex channel: keeps the sound it plays, its frequency, volume, pan, mute,
- * paused state, position in milliseconds, group and effects. Nothing is mixed, so the position
- * only moves when it is set.
- */
 public class Channel {
 	Sound sound;
 	ChannelGroup group;

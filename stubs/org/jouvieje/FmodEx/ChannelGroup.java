@@ -1,3 +1,4 @@
+/* Stand-in for an FMOD Ex channel group: keeps its pitch, child groups and effects. */
 package org.jouvieje.FmodEx;
 
 import java.nio.FloatBuffer;
@@ -5,7 +6,6 @@ import java.util.Vector;
 
 import org.jouvieje.FmodEx.Enumerations.FMOD_RESULT;
 
-/** Stand-in for an FMOD Ex channel group: keeps its pitch, child groups and effects. */
 public class ChannelGroup {
 	float pitch = 1;
 	Vector<ChannelGroup> groups = new Vector<ChannelGroup>();

@@ -1,3 +1,4 @@
+/* Stand-in for an FMOD Ex effect unit: keeps its type, bypass and parameters by index; processes no sound. */
 package org.jouvieje.FmodEx;
 
 import java.util.HashMap;
@@ -6,7 +7,6 @@ import java.util.Map;
 import org.jouvieje.FmodEx.Enumerations.FMOD_DSP_TYPE;
 import org.jouvieje.FmodEx.Enumerations.FMOD_RESULT;
 
-/** Stand-in for an FMOD Ex effect unit: keeps its type, bypass and parameters by index; processes no sound. */
 public class DSP {
 	FMOD_DSP_TYPE type;
 	boolean bypass;

@@ -1,10 +1,10 @@
+/* Stand-in for an FMOD Ex sound: the length and rate that System.createSound read from the file. */
 package org.jouvieje.FmodEx;
 
 import java.nio.IntBuffer;
 
 import org.jouvieje.FmodEx.Enumerations.FMOD_RESULT;
 
-/** Stand-in for an FMOD Ex sound: the length and rate that System.createSound read from the file. */
 public class Sound {
 	int lengthMs;
 	float frequency;

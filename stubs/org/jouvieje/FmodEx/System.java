@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the FMOD Ex System object. There is no audio output here: it reads the sample
+ * files' length and rate, binds channels to sounds and keeps state, but mixes nothing.
+ */
 package org.jouvieje.FmodEx;
 
 import java.io.File;
@@ -18,10 +22,6 @@ import org.jouvieje.FmodEx.Enumerations.FMOD_DSP_TYPE;
 import org.jouvieje.FmodEx.Enumerations.FMOD_RESULT;
 import org.jouvieje.FmodEx.Enumerations.FMOD_SOUND_FORMAT;
 
-/**
- * Stand-in for the FMOD Ex System object. There is no audio output here: it reads the sample
- * files' length and rate, binds channels to sounds and keeps state, but mixes nothing.
- */
 public class System {
 
 	public FMOD_RESULT getVersion(IntBuffer version) {

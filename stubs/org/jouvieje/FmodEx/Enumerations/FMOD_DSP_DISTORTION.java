@@ -1,6 +1,6 @@
+/* Stand-in for the parameter indices of FMOD Ex's distortion effect. */
 package org.jouvieje.FmodEx.Enumerations;
 
-/** Stand-in for the parameter indices of FMOD Ex's distortion effect. */
 public enum FMOD_DSP_DISTORTION {
 	FMOD_DSP_DISTORTION_LEVEL;
 

@@ -1,6 +1,6 @@
+/* Stand-in for the parameter indices of FMOD Ex's echo effect. */
 package org.jouvieje.FmodEx.Enumerations;
 
-/** Stand-in for the parameter indices of FMOD Ex's echo effect. */
 public enum FMOD_DSP_ECHO {
 	FMOD_DSP_ECHO_DELAY, FMOD_DSP_ECHO_DECAYRATIO, FMOD_DSP_ECHO_DRYMIX, FMOD_DSP_ECHO_WETMIX;
 

@@ -1,6 +1,6 @@
+/* Stand-in for the parameter indices of FMOD Ex's parameq effect. */
 package org.jouvieje.FmodEx.Enumerations;
 
-/** Stand-in for the parameter indices of FMOD Ex's parameq effect. */
 public enum FMOD_DSP_PARAMEQ {
 	FMOD_DSP_PARAMEQ_CENTER, FMOD_DSP_PARAMEQ_BANDWIDTH, FMOD_DSP_PARAMEQ_GAIN;
 

@@ -1,6 +1,6 @@
+/* Stand-in for FMOD Ex's built-in effect types. */
 package org.jouvieje.FmodEx.Enumerations;
 
-/** Stand-in for FMOD Ex's built-in effect types. */
 public enum FMOD_DSP_TYPE {
 	FMOD_DSP_TYPE_ECHO, FMOD_DSP_TYPE_LOWPASS, FMOD_DSP_TYPE_HIGHPASS, FMOD_DSP_TYPE_FLANGE,
 	FMOD_DSP_TYPE_DISTORTION, FMOD_DSP_TYPE_CHORUS, FMOD_DSP_TYPE_PARAMEQ, FMOD_DSP_TYPE_COMPRESSOR,

@@ -1,6 +1,6 @@
+/* Stand-in for the FMOD Ex result codes: OK and the two errors the stand-in engine can give. */
 package org.jouvieje.FmodEx.Enumerations;
 
-/** Stand-in for the FMOD Ex result codes: OK and the two errors the stand-in engine can give. */
 public enum FMOD_RESULT {
 	FMOD_OK("No errors."),
 	FMOD_ERR_FILE_NOTFOUND("File not found."),

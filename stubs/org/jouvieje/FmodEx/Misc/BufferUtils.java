@@ -1,3 +1,4 @@
+/* Stand-in for the FMOD Ex binding's buffers: direct, in the native byte order. */
 package org.jouvieje.FmodEx.Misc;
 
 import java.nio.ByteBuffer;
@@ -5,7 +6,6 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
-/** Stand-in for the FMOD Ex binding's buffers: direct, in the native byte order. */
 public class BufferUtils {
 	public static ByteBuffer newByteBuffer(int capacity) {
 		return ByteBuffer.allocateDirect(capacity).order(ByteOrder.nativeOrder());
