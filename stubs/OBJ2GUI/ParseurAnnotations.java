@@ -1,6 +1,6 @@
 /*
  * Stand-in for OBJ2GUI's panel builder: one Swing control per field marked GUI_FIELD_TYPE,
- * superclass fields first. Sliders and checkboxes call set&lt;FieldName&gt;, buttons call the named
+ * superclass fields first. Sliders and checkboxes call set<FieldName>, buttons call the named
  * method, and PANELISABLE fields get a nested panel; each change is then told to the listeners.
  * The flag is not acted on.
  */
