@@ -299,7 +299,7 @@ public class GUI_Config extends JPanel {
 			jSplitPane.setDividerSize(3);
 			jSplitPane.setDividerLocation(179);
 			jSplitPane.setLeftComponent(jscp);
-			jSplitPane.setRightComponent(getJPanel1());
+			jSplitPane.setRightComponent(new JScrollPane(getJPanel1()));
 		}
 		return jSplitPane;
 	}

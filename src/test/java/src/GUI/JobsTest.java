@@ -116,6 +116,8 @@ class JobsTest {
 	void soundConfigAndSoundFxEditTheSelectedSample() throws Exception {
 		load(a44, b22);
 		select(0);
+		edt(() -> {});
+		assertTrue(titled(gui, JWPanel.class, "Sound Config").getHeight() > 0);
 		List<Object> edited = new ArrayList<Object>();
 		titled(gui, JWPanel.class, "Sound FX").addMyEventListener(e -> edited.add(e.getSource()));
 		edt(() -> {
