@@ -113,6 +113,7 @@ public class SoundSettings{
 			}
 		});
 		f.add(p,BorderLayout.CENTER);
+		f.validate();
 	}
 
 	public float getFrequency() {

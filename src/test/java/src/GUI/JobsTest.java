@@ -237,6 +237,7 @@ class JobsTest {
 		assertNotNull(named(editor, JSlider.class, "Pan"));
 		assertNotNull(named(editor, JSlider.class, "Frequency"));
 		assertNotNull(button(editor, "beginLearn"));
+		assertTrue(editor.getWidth() > 0 && editor.getHeight() > 0);
 		frame.dispose();
 	}
 
