@@ -140,9 +140,9 @@ class JobsTest {
 		List<Object> edited = new ArrayList<Object>();
 		general.addMyEventListener(e -> edited.add(e.getSource()));
 		JWPanel compressor = named(general, JWPanel.class, "Compressor");
-		edt(() -> named(compressor, JSlider.class, "Threshold").setValue(80));
+		edt(() -> named(compressor, JSlider.class, "Threshold").setValue(-2000));
 		Compressor c = (Compressor) edited.get(0);
-		assertEquals(0.8f, c.getThreshold());
+		assertEquals(-20f, c.getThreshold());
 		assertSame(pb.getSFXManager().getDspcompressor(), c.getDsp());
 	}
 

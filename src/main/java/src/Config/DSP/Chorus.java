@@ -12,9 +12,10 @@ import org.jouvieje.FmodEx.Enumerations.FMOD_DSP_CHORUS;
 @GUI_CLASS(type=GUI_CLASS.Type.BoxLayout,BoxLayout_property=Type_BoxLayout.Y)
 public class Chorus extends Base{
 	/**
-	 * Divider 1 makes Delay whole-valued: the slider steps from 0 to 100, default 50.
+	 * Divider 1 makes Delay whole-valued: the slider steps from 1 to 100 ms, as the effect takes no
+	 * zero delay; default 50.
 	 */
-	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 1, min = 0, max = 100)
+	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 1, min = 1, max = 100)
 	int Delay = 50;
 	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 100, min = 0, max = 100)
 	float Depth = 0.5f;

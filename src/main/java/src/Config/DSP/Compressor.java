@@ -24,8 +24,11 @@ public class Compressor extends Base{
 	float GainMakeUp = 5f;
 	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 1, min = 20, max = 200)
 	float Release = 40f;
-	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 100, min = 0, max = 100)
-	float Threshold = 0.5f;
+	/**
+	 * The threshold is in dB, -60 to 0: divider 100 maps -6000..0 onto it.
+	 */
+	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 100, min = -6000, max = 0)
+	float Threshold = 0f;
 	
 	public float getAttack() {
 		return Attack;

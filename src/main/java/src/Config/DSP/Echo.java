@@ -25,9 +25,9 @@ public  class Echo extends Base{
 	float DecayRatio = 0.0f;
 	
 	/**
-	 * Divider 1 keeps Delay whole over 0..500, default 50.
+	 * Divider 1 keeps Delay whole over 10..500 ms, the effect's lowest delay being 10; default 50.
 	 */
-	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 1, min = 0, max = 500)
+	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 1, min = 10, max = 500)
 	int Delay = 50;
 	
 

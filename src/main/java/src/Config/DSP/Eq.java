@@ -11,7 +11,7 @@ import org.jouvieje.FmodEx.Enumerations.FMOD_DSP_PARAMEQ;
 
 @GUI_CLASS(type=GUI_CLASS.Type.BoxLayout,BoxLayout_property=Type_BoxLayout.Y)
 public class Eq extends Base{
-	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.ROTATIVE, divider = 1, min = 0, max = 10000)
+	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.ROTATIVE, divider = 1, min = 20, max = 10000)
 	float Center = 5000f;
 	/**
 	 * Divider 100 maps 5..300 to 0.05 to 3, so the slider never reaches a gain of zero; default 1.
@@ -19,9 +19,9 @@ public class Eq extends Base{
 	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 100, min = 5, max = 300)
 	float Gain = 1f;
 	/**
-	 * The bandwidth slider spans 0.02 to 5.
+	 * The bandwidth slider spans 0.2 to 5 octaves, the effect's range.
 	 */
-	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 100, min = 2, max = 500)
+	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 100, min = 20, max = 500)
 	float BandWidth = 1f;
 
 

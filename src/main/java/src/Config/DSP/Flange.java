@@ -12,7 +12,7 @@ import org.jouvieje.FmodEx.Enumerations.FMOD_DSP_FLANGE;
 @GUI_CLASS(type=GUI_CLASS.Type.BoxLayout,BoxLayout_property=Type_BoxLayout.Y)
 public class Flange extends Base{
 	
-	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 100, min = 0, max = 100)
+	@GUI_FIELD_TYPE(type = Type.SLIDER, slider_type = Type_SLIDER.FLAT, divider = 100, min = 1, max = 100)
 	float Depth = 0.5f;
 	/**
 	 * Divider 10 here, against 100 for the chorus rate: 0..200 spans 0 to 20 in steps of 0.1, so
