@@ -152,10 +152,15 @@ public class PlayBack {
 
 	/**
 	 * filestoload may hold at most Max_Cannaux paths. Playback stops using the previous count
-	 * before that count is replaced, and the Sound handles are created once and reused.
+	 * before that count is replaced, and the Sound handles are created once and reused; the sounds
+	 * loaded by an earlier init are released first.
 	 */
 	public synchronized void init(String[] filestoload) {
 		stop();
+		for (int i = 0; i < Nbr_Cannaux; i++) {
+			result = sounds[i].release();
+			ERRCHECK(result);
+		}
 		Nbr_Cannaux = filestoload.length;
 		if (sounds == null) {
 			sounds = new Sound[Max_Cannaux];

@@ -16,6 +16,13 @@ public class Sound {
 		return FMOD_RESULT.FMOD_OK;
 	}
 
+	/** Frees what createSound read; the handle may be loaded again. */
+	public FMOD_RESULT release() {
+		lengthMs = 0;
+		frequency = 0;
+		return FMOD_RESULT.FMOD_OK;
+	}
+
 	public FMOD_RESULT setMode(int mode) {
 		this.mode = mode;
 		return FMOD_RESULT.FMOD_OK;
