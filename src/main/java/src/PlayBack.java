@@ -236,7 +236,9 @@ public class PlayBack {
 	 */
 	public FMOD_RESULT load_sample_in_channel(String filetoload, Channel canal, Sound soundsM) {
 		stop();
-		result = usrsound.system.createSound(filetoload, 2, null, soundsM);
+		FMOD_RESULT result = usrsound.system.createSound(filetoload, 2, null, soundsM);
+		if (result != FMOD_RESULT.FMOD_OK)
+			return result;
 
 		int length = getChannelLength(soundsM);
 		float diffpitch = (float) length / (diviseur * transform(Math.round((float) length / diviseur)));

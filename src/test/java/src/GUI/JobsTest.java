@@ -10,6 +10,7 @@ import static src.GUI.Sampler.*;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
 import org.jouvieje.FmodEx.Channel;
+import org.jouvieje.FmodEx.Enumerations.FMOD_RESULT;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -223,6 +225,8 @@ class JobsTest {
 		click(button(again, "Load"));
 		choose(b22);
 		assertEquals(300, pb.getChannelLengthNotPitched(0));
+		assertEquals(FMOD_RESULT.FMOD_ERR_FORMAT,
+				pb.load_sample_in_channel(new File("pom.xml").getAbsolutePath(), pb.getChannel(0), pb.getSound(0)));
 	}
 
 	@Test
