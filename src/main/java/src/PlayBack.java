@@ -538,7 +538,7 @@ public class PlayBack {
 		FloatBuffer _update = BufferUtils.newFloatBuffer(16);
 		FloatBuffer _total = BufferUtils.newFloatBuffer(16);
 
-		 result = usrsound.system.getCPUUsage(_dsp, _stream, _update, _total);
+		FMOD_RESULT result = usrsound.system.getCPUUsage(_dsp, _stream, _update, _total);
 		
 		// Only the total is kept; the other readings are dropped.
 		CPU_total = _total.get();
