@@ -117,6 +117,9 @@ public class MidiToPlayBack implements Receiver
 
 	@Override
 	public void send(MidiMessage midiMessage, long timeStamp) {
+	    // System-exclusive and meta messages carry no channel and are dropped.
+	    if (!(midiMessage instanceof ShortMessage))
+	        return;
 	    ShortMessage message = (ShortMessage)midiMessage;
         // Messages on other channels are dropped.
         boolean isCorrectChannel = message.getChannel() == MidiChannel;
