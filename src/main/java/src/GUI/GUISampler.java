@@ -368,7 +368,8 @@ public class GUISampler extends JFrame {
 	
 	/**
 	 * Turns the indicator on, then a timer thread turns it off after 100 ms. An earlier timer that
-	 * is still running gets interrupted, which ends its sleep early, and it still clears the box.
+	 * is still running gets interrupted and ends without clearing the box, which the new timer
+	 * clears.
 	 */
 	public void AllumeLoupiotte(){
 		
@@ -391,7 +392,7 @@ public class GUISampler extends JFrame {
 					sleep(100);
 					
 				} catch (InterruptedException e) {
-					
+					return;
 				}
 				
 				jCheckBox_MIDI_IN.setSelected(false);
