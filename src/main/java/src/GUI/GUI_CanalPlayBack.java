@@ -138,8 +138,10 @@ public class GUI_CanalPlayBack extends JXTaskPane {
 	private JSlider getJSlider_FREQUENCY() {
 		jSlider_FREQUENCY = new JSlider();
 		// The maximum must be raised before the setValue calls, or values above 100 would be
-		// clamped. 30000 allows up to three times 44100 Hz.
+		// clamped. 30000 allows up to three times 44100 Hz; the minimum 1 keeps the frequency and
+		// the length's divisor above zero.
 		jSlider_FREQUENCY.setMaximum(30000);
+		jSlider_FREQUENCY.setMinimum(1);
 		
 		jSlider_FREQUENCY.setValue(10000);
 		FloatBuffer f = BufferUtils.newFloatBuffer(4);
