@@ -79,17 +79,16 @@ public class MidiToPlayBack implements Receiver
 			return;
 		for (int i=0;i<SoundsSettings.getSettings().size();i++)
 		{
-			SoundSettings s = (SoundSettings)SoundsSettings.getSettings().get(i);
-			MidiInputSettings in = ((SoundSettings)SoundsSettings.getSettings().get(i)).getMidiset();
+			SoundSettings s = SoundsSettings.getSettings().get(i);
+			MidiInputSettings in = s.getMidiset();
 				
 			// In learning mode the first note received sets both ends of the range to that note,
 			// then learning ends.
 			if (s.isLearning()==true)
 			{
-				DATAS.note_enum max = DATAS.note_enum.values()[Note];
-				DATAS.note_enum min = DATAS.note_enum.values()[Note];
-				in.setMMaxNote(min);
-				in.setMMinNote(max);
+				DATAS.note_enum learned = DATAS.note_enum.values()[Note];
+				in.setMMaxNote(learned);
+				in.setMMinNote(learned);
 				s.setLearning(false);
 			}
 

@@ -202,10 +202,10 @@ public class PlayBack {
 	}
 
 	private void addDSPs() {
-		Vector dsps = sfxmanager.getSfxs();
+		Vector<DSP> dsps = sfxmanager.getSfxs();
 		for (int i = 0; i < dsps.size(); i++) {
 			System.err.println("Add dsp " + dsps.get(i) + " to system");
-			result = groupA.addDSP((DSP) dsps.get(i), new DSPConnection());
+			result = groupA.addDSP(dsps.get(i), new DSPConnection());
 			ERRCHECK(result);
 		}
 	}
@@ -279,9 +279,9 @@ public class PlayBack {
 		result = sounds[channel].setMode(2);
 		result = sounds[channel].setMode(1);
 
-		Vector dsps = sfxmanager_can[channel].getSfxs();
+		Vector<DSP> dsps = sfxmanager_can[channel].getSfxs();
 		for (int i = 0; i < dsps.size(); i++) {
-			result = channels[channel].addDSP((DSP) dsps.get(i), new DSPConnection());
+			result = channels[channel].addDSP(dsps.get(i), new DSPConnection());
 			ERRCHECK(result);
 		}
 
@@ -290,7 +290,6 @@ public class PlayBack {
 		result = channels[channel].setVolume(SoundsSettings.getChannel(channel).getVolume());
 		result = channels[channel].setPan(SoundsSettings.getChannel(channel).getPan());
 		result = channels[channel].setPaused(false);
-		ERRCHECK(result);
 		ERRCHECK(result);
 	}
 
@@ -306,9 +305,9 @@ public class PlayBack {
 		result = prehear.setChannelGroup(groupB);
 		ERRCHECK(result);
 
-		Vector dsps = sfxmanager_can[sound].getSfxs();
+		Vector<DSP> dsps = sfxmanager_can[sound].getSfxs();
 		for (int i = 0; i < dsps.size(); i++) {
-			result = prehear.addDSP((DSP) dsps.get(i), new DSPConnection());
+			result = prehear.addDSP(dsps.get(i), new DSPConnection());
 			ERRCHECK(result);
 		}
 
@@ -346,8 +345,7 @@ public class PlayBack {
 	public int getChannelLength(Sound chan_num) {
 		IntBuffer i = BufferUtils.newIntBuffer(4);
 		chan_num.getLength(i, 1);
-		int z = i.get();
-		return z;
+		return i.get();
 
 	}
 
@@ -358,11 +356,6 @@ public class PlayBack {
 	}
 
 	public void setChannelDelay(int num_chan, int delayinms) {
-
-		int replay = 0;
-		IntBuffer buffer = BufferUtils.newIntBuffer(4);
-		channels[num_chan].getPosition(buffer, 1);
-		buffer.get();
 		// All channels are rewound first so the delay is measured from a common start.
 		for(int i=0;i<Nbr_Cannaux;i++)
 		{
@@ -370,19 +363,16 @@ public class PlayBack {
 		}
 		
 		int len = this.getChannelLengthNotPitched(num_chan);
-		int delay = delayinms;
 
 		// The position is minus the delay, modulo the length. Example: length 2000 with delay 500
 		// gives 1500, and delay 2500 also gives 1500. A zero length throws ArithmeticException.
-		int v = 0 - delay;
+		int v = 0 - delayinms;
 		v %= len;
 		if (v < 0)
 			v = len + v;
 
-		delays[num_chan] = delay;
+		delays[num_chan] = delayinms;
 		channels[num_chan].setPosition(v, 1);
-		if (replay == 1)
-			play(num_chan);
 	}
 
 	public int getDelay(int chan_number) {

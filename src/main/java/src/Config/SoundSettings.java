@@ -82,7 +82,7 @@ public class SoundSettings{
 		if (c!=null){
 			this.canal.getFrequency(f);
 			// frequency stored as a ratio of 44.1 kHz
-			float value=f.get()/(float)44100;
+			float value=f.get()/44100f;
 			// For example, a channel at 22050 Hz is stored as 0.5.
 			setFrequency(value);
 		}

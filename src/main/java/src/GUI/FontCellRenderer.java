@@ -80,7 +80,7 @@ public class FontCellRenderer implements ListCellRenderer{
 						
 						// Cyclic gradient from opaque white to fully transparent blue, repeating
 						// every half panel width.
-						GradientPaint gpaint = new GradientPaint(0,0, C1, (int) (this.getWidth()/2), this.getHeight(), C2, true);
+						GradientPaint gpaint = new GradientPaint(0,0, C1, this.getWidth()/2, this.getHeight(), C2, true);
 						g2.setPaint( gpaint );
 					}
 					
@@ -110,7 +110,7 @@ public class FontCellRenderer implements ListCellRenderer{
 		
 				protected void drawCenteredString(Graphics g, String font, int x, int y) {
 					
-					FontMetrics fm = ((Graphics2D) g).getFontMetrics();
+					FontMetrics fm = g.getFontMetrics();
 					
 					int w = fm.stringWidth(font);
 					

@@ -288,8 +288,8 @@ public class GUISampler extends JFrame {
 
 							// Read when Enter is pressed; text that isn't an integer throws
 							// NumberFormatException and leaves the channel unchanged.
-							int channel = new Integer(jTextField_MIDI_CHANNEL
-									.getText()).intValue();
+							int channel = Integer.parseInt(jTextField_MIDI_CHANNEL
+									.getText());
 
 							MidiToPlayBack.setMidiChannel(channel);
 						}

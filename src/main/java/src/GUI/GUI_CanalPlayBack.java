@@ -156,10 +156,9 @@ public class GUI_CanalPlayBack extends JXTaskPane {
 				float frequencyRatio = jSlider_FREQUENCY.getValue()/10000.0f;
 				canal.setFrequency(44100.0f*frequencyRatio);
 				int z = playBack.getChannelLengthNotPitched(chan_number);
-				float div = jSlider_FREQUENCY.getValue()/10000.0f;
 				// The displayed length shrinks as pitch rises. For example, 2000 ms unpitched at
 				// slider 20000 (ratio 2) shows "1000.0 ms ".
-				jTextField_MODDED_LENGHT.setText(((float)z /(float)div)+" ms ");
+				jTextField_MODDED_LENGHT.setText(((float)z /frequencyRatio)+" ms ");
 			}});
 		return jSlider_FREQUENCY;
 	}
@@ -192,7 +191,7 @@ public class GUI_CanalPlayBack extends JXTaskPane {
 			jTextField_MODDED_LENGHT.setEditable(false);
 			int z = playBack.getChannelLengthNotPitched(chan_number);
 			float div = jSlider_FREQUENCY.getValue()/10000.0f;
-			jTextField_MODDED_LENGHT.setText(((float)z /(float)div)+"ms ");
+			jTextField_MODDED_LENGHT.setText(((float)z /div)+"ms ");
 		}
 		return jTextField_MODDED_LENGHT;
 	}
@@ -234,7 +233,6 @@ public class GUI_CanalPlayBack extends JXTaskPane {
 		
 		
 		jTextField_DELAY.setText(v+" ms");
-		jTextField_DELAY.setEditable(false);
 		return jTextField_DELAY;
 	}
 	

@@ -134,11 +134,10 @@ public class GUI_Config extends JPanel {
 				public void keyReleased(KeyEvent e) {
 					if (e.getKeyCode() == KeyEvent.VK_SPACE) {
 						try {
-							int id;
 							// Uses the last entry of the ascending selection, which is the highest
 							// selected index. With nothing selected the array is empty, the lookup
 							// throws, and the catch below shows the dialog.
-							id = jList_LIST_SAMPLERS.getSelectedIndices()[jList_LIST_SAMPLERS
+							int id = jList_LIST_SAMPLERS.getSelectedIndices()[jList_LIST_SAMPLERS
 									.getSelectedIndices().length - 1];
 
 							parent.pb.play_prehear(id);
@@ -149,7 +148,7 @@ public class GUI_Config extends JPanel {
 					}
 					if (e.getKeyCode() == KeyEvent.VK_DELETE) {
 						int[] idx = jList_LIST_SAMPLERS.getSelectedIndices();
-						Vector v= Configuration.getFiles();
+						Vector<String> v= Configuration.getFiles();
 						// Remove from the highest index down so earlier removals don't shift later ones
 						for (int i=idx.length-1; i>=0; i--) {
 							v.removeElementAt(idx[i]);
@@ -161,7 +160,7 @@ public class GUI_Config extends JPanel {
 						v= Configuration.getFiles();
 						String[] v2=new String[v.size()];
 						for (int i=0; i<v.size(); i++) {
-							v2[i]=(String)v.elementAt(i);
+							v2[i]=v.elementAt(i);
 						}
 						// init() must run before refresh_list_samplers(), because the refresh
 						// reads the channel count and channels that init() rebuilds.
@@ -242,10 +241,10 @@ public class GUI_Config extends JPanel {
 				Configuration.getFiles().add(
 						selFile[i].getAbsolutePath());
 
-		Vector v= Configuration.getFiles();
+		Vector<String> v= Configuration.getFiles();
 		String[] v2=new String[v.size()];
 		for (int i=0; i<v.size(); i++) {
-			v2[i]=(String)v.elementAt(i);
+			v2[i]=v.elementAt(i);
 		}
 		parent.pb.init(v2);
 		refresh_list_samplers();
@@ -257,7 +256,7 @@ public class GUI_Config extends JPanel {
 		// entries.
 		for (int i = 0; i < parent.pb.getNbrCannaux(); i++) {
 			Settings1.add(new SoundSettings( i,
-				 (String) Configuration.getFiles().get(i),
+				 Configuration.getFiles().get(i),
 					parent.pb.getChannel(i)));
 		}
 		SoundsSettings.setSettings(Settings1);
