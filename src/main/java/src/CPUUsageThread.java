@@ -17,9 +17,9 @@ public class CPUUsageThread extends Thread{
 
 	static JProgressBar progress = null;
 
-	public CPUUsageThread(PlayBack sys)
+	public CPUUsageThread(PlayBack pb)
 	{
-		pb = sys;
+		this.pb = pb;
 	}
 
 

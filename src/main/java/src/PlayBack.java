@@ -342,9 +342,9 @@ public class PlayBack {
 		return getChannelLength(sounds[chan_number]);
 	}
 
-	public int getChannelLength(Sound chan_num) {
+	public int getChannelLength(Sound sound) {
 		IntBuffer i = BufferUtils.newIntBuffer(4);
-		chan_num.getLength(i, 1);
+		sound.getLength(i, 1);
 		return i.get();
 
 	}

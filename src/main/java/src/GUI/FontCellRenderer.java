@@ -52,15 +52,15 @@ public class FontCellRenderer implements ListCellRenderer{
 					// substring(p+1) keeps the whole string, e.g. "snd\kick.wav" gives "kick.wav".
 					int p = valeur.lastIndexOf("\\");
 					
-					String font = valeur.substring(p+1);
+					String name = valeur.substring(p+1);
 	
 					// strip the file extension
-					String [] mm = font.split("\\.");
+					String [] parts = name.split("\\.");
 					
 					// split takes a regex, hence the escaped dot; "kick.wav" gives "kick", while
 					// "my.kick.wav" keeps only "my".
-					if (mm.length != 0){
-						font = mm [0];
+					if (parts.length != 0){
+						name = parts [0];
 					}
 					
 					g2.setRenderingHint(
@@ -102,23 +102,23 @@ public class FontCellRenderer implements ListCellRenderer{
 					int X = this.getWidth()/2,
 					Y = this.getHeight()/2;
 					
-					drawCenteredString(g, font, X, Y);
+					drawCenteredString(g, name, X, Y);
 					
 					g.setFont(Font_2);
 				
 		        }
 		
-				protected void drawCenteredString(Graphics g, String font, int x, int y) {
+				protected void drawCenteredString(Graphics g, String text, int x, int y) {
 					
 					FontMetrics fm = g.getFontMetrics();
 					
-					int w = fm.stringWidth(font);
+					int w = fm.stringWidth(text);
 					
 					int h = fm.getHeight();
 					
 					// y is the text baseline, so it is moved down by half the line height, minus
 					// 2, to centre the text vertically.
-					g.drawString(font, x - w / 2, y + h / 2 -2);
+					g.drawString(text, x - w / 2, y + h / 2 -2);
 				}
 				
 				@Override

@@ -155,10 +155,10 @@ public class GUI_CanalPlayBack extends JXTaskPane {
 				System.err.println("Value = "+jSlider_FREQUENCY.getValue());
 				float frequencyRatio = jSlider_FREQUENCY.getValue()/10000.0f;
 				canal.setFrequency(44100.0f*frequencyRatio);
-				int z = playBack.getChannelLengthNotPitched(chan_number);
+				int length = playBack.getChannelLengthNotPitched(chan_number);
 				// The displayed length shrinks as pitch rises. For example, 2000 ms unpitched at
 				// slider 20000 (ratio 2) shows "1000.0 ms ".
-				jTextField_MODDED_LENGHT.setText(((float)z /frequencyRatio)+" ms ");
+				jTextField_MODDED_LENGHT.setText(((float)length /frequencyRatio)+" ms ");
 			}});
 		return jSlider_FREQUENCY;
 	}
@@ -189,9 +189,9 @@ public class GUI_CanalPlayBack extends JXTaskPane {
 		if (jTextField_MODDED_LENGHT == null) {
 			jTextField_MODDED_LENGHT = new JTextField();
 			jTextField_MODDED_LENGHT.setEditable(false);
-			int z = playBack.getChannelLengthNotPitched(chan_number);
+			int length = playBack.getChannelLengthNotPitched(chan_number);
 			float div = jSlider_FREQUENCY.getValue()/10000.0f;
-			jTextField_MODDED_LENGHT.setText(((float)z /div)+"ms ");
+			jTextField_MODDED_LENGHT.setText(((float)length /div)+"ms ");
 		}
 		return jTextField_MODDED_LENGHT;
 	}

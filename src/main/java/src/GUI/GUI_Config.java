@@ -251,15 +251,15 @@ public class GUI_Config extends JPanel {
 	}
 
 	private void refresh_list_samplers() {
-		Vector Settings1 = new Vector();
+		Vector<SoundSettings> settings = new Vector<SoundSettings>();
 		// Reads one file path per channel, so the file list must hold at least getNbrCannaux()
 		// entries.
 		for (int i = 0; i < parent.pb.getNbrCannaux(); i++) {
-			Settings1.add(new SoundSettings( i,
+			settings.add(new SoundSettings( i,
 				 Configuration.getFiles().get(i),
 					parent.pb.getChannel(i)));
 		}
-		SoundsSettings.setSettings(Settings1);
+		SoundsSettings.setSettings(settings);
 		dlm.removeAllElements();
 		if (Configuration.getFiles().size() == 0)
 			return;

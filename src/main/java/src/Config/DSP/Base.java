@@ -63,8 +63,8 @@ public class Base{
 	/**
 	 * Swapping the handle does not push Bypass or any parameter onto the new DSP.
 	 */
-	public void setDsp(DSP dspecho) {
-		this.dsp = dspecho;
+	public void setDsp(DSP dsp) {
+		this.dsp = dsp;
 	}
 
 

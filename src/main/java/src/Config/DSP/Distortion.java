@@ -23,9 +23,9 @@ public class Distortion extends Base{
 		return Level;
 	}
 
-	public void setLevel(float dryMix) {
-		Level = dryMix;
-		result = dsp.setParameter(FMOD_DSP_DISTORTION.FMOD_DSP_DISTORTION_LEVEL.asInt(), dryMix);
+	public void setLevel(float level) {
+		Level = level;
+		result = dsp.setParameter(FMOD_DSP_DISTORTION.FMOD_DSP_DISTORTION_LEVEL.asInt(), level);
 		ERRCHECK(result);
 	}
 
